@@ -72,6 +72,7 @@ public class HttpClient {
             if (connection != null) addDefaultHeaders();
 
             if (body != null) {
+                connection.setDoOutput(true);
                 connection.addRequestProperty("Content-Length", String.valueOf(body.length()));
                 OutputStream upstream = connection.getOutputStream();
                 OutputStreamWriter writer = new OutputStreamWriter(upstream, "UTF-8");
