@@ -40,6 +40,7 @@ public class FloatingWidgetServiceTest {
             click(overlay, close);
             assertCollapsed(overlay);
         }
+        assertEquals(2, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(log -> log.msg.startsWith("cerrar_app ")).count());
 
         click(overlay, R.id.collapsed_view);
         click(overlay, R.id.pay_btn);
