@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -51,7 +50,7 @@ public class MovistarStandIn {
         try (InputStream input = new FileInputStream("src/main/assets/config.properties")) {
             config.load(input);
         }
-        try (Reader input = new FileReader("stubs/lineas.json")) {
+        try (Reader input = new InputStreamReader(new FileInputStream("stubs/lineas.json"), StandardCharsets.UTF_8)) {
             lineas = JsonParser.parseReader(input).getAsJsonArray();
         }
         this.lineaSesion = lineaSesion;
@@ -101,18 +100,25 @@ public class MovistarStandIn {
     }
 
     private void account(HttpExchange exchange) throws IOException {
-        String msisdn = params(exchange.getRequestURI().getRawQuery()).get("msisdn");
+        JsonObject linea = linea(params(exchange.getRequestURI().getRawQuery()).get("msisdn"));
 
-        for (JsonElement linea : lineas) {
-            if (linea.getAsJsonObject().get("msisdn").getAsString().equals(msisdn)) {
-                send(exchange, 200, linea.toString());
-                return;
-            }
+        if (linea == null) {
+            send(exchange, 404, "{\"error\":\"linea_no_encontrada\"}");
+        } else {
+            send(exchange, 200, linea.toString());
         }
-        send(exchange, 404, "{\"error\":\"linea_no_encontrada\"}");
     }
 
-    /** Canjea un codigo de un solo uso por un id_token con el numero de la linea */
+    private JsonObject linea(String msisdn) {
+        for (JsonElement linea : lineas) {
+            if (linea.getAsJsonObject().get("msisdn").getAsString().equals(msisdn)) {
+                return linea.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Canjea un codigo de un solo uso por un id_token (Base64 URL, sin firma) con el titular y el numero de la linea */
     private void exchangeCode(HttpExchange exchange) throws IOException {
         String body = new BufferedReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).readLine();
         String linea = codigos.remove(String.valueOf(params(body).get("code")));
@@ -122,8 +128,9 @@ public class MovistarStandIn {
             return;
         }
         JsonObject payload = new JsonObject();
+        payload.addProperty("name", linea(linea).get("titular").getAsString());
         payload.addProperty("phone_number", "+57" + linea);
-        Base64.Encoder encoder = Base64.getEncoder();
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String jwt = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + encoder.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + ".";
         send(exchange, 200, "{\"id_token\":\"" + jwt + "\"}");

@@ -63,8 +63,17 @@ public final class Host {
         return connection.getHeaderField("Location");
     }
 
-    /** Lo que hace la pagina al terminar de cargar: llama al puente con su URL */
+    /** El WebView termina de cargar una pagina; si la app le inyecta su JavaScript, este llama al puente con la URL */
     public static void pageFinished(WebView webView, String url) throws Exception {
+        webView.loadUrl(url);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        if (shadowOf(webView).getLastLoadedUrl().startsWith("javascript:")) {
+            bridge(webView, url);
+        }
+    }
+
+    /** Una pagina llama al puente con la URL que quiera */
+    public static void bridge(WebView webView, String url) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("CallToAnAndroidFunction");
         Method setVisible = bridge.getClass().getMethod("setVisible", String.class);
         setVisible.setAccessible(true);

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 public class AccountService {
 
     /**
-     * Retorna la informacion de la cuenta del numero indicado; lanza una excepcion si falla
+     * Retorna la informacion de la cuenta del numero indicado, o null si el API responde con error; lanza una excepcion si no hay conexion
      * @param msisdn
      * @return
      */

@@ -85,8 +85,8 @@ public class HttpClient {
             String result = status == HttpURLConnection.HTTP_OK ? readBody(connection.getInputStream()) : "";
             if(status != HttpURLConnection.HTTP_OK)
             {
-                InputStream errorStream = connection.getInputStream();
-                readBody(errorStream);
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) readBody(errorStream);
             }
             return result;
         } catch (IOException e) {

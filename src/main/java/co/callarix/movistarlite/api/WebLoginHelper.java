@@ -75,15 +75,21 @@ public class WebLoginHelper {
     }
 
     protected void openLoginPage(String url) {
+        final String urlCallback = this.settings.getConfig("APP_MOBILE_URL_CALLBACK");
+        final JsBridge bridge = new JsBridge();
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                webView.loadUrl("javascript: window.CallToAnAndroidFunction.setVisible(window.location.href)");
+                // Solo la pagina del callback lleva su URL al puente
+                if (url.startsWith(urlCallback)) {
+                    bridge.callbackUrl = url;
+                    webView.loadUrl("javascript: window.CallToAnAndroidFunction.setVisible(window.location.href)");
+                }
             }
         });
 
-        this.webView.addJavascriptInterface(new JsBridge(), "CallToAnAndroidFunction");
+        this.webView.addJavascriptInterface(bridge, "CallToAnAndroidFunction");
         this.webView.loadUrl(url);
     }
 
@@ -104,17 +110,22 @@ public class WebLoginHelper {
         String[] segments = jwt.split("\\.");
         String rawHeader = segments[0];
         String rawPayload = segments[1];
-        String header = new String(Base64.decode(rawHeader, Base64.DEFAULT));
-        String payload = new String(Base64.decode(rawPayload, Base64.DEFAULT));
+        String header = new String(Base64.decode(rawHeader, Base64.URL_SAFE));
+        String payload = new String(Base64.decode(rawPayload, Base64.URL_SAFE));
         return payload;
     }
 
 
     protected class JsBridge {
         String lastUrl = "";
+        volatile String callbackUrl;
 
         @JavascriptInterface
         public void setVisible(String url) {
+            // Se ignora la URL que no es la del callback que termino de cargar
+            if (!url.equals(this.callbackUrl)) {
+                return;
+            }
             this.lastUrl = url;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Future<String> task = executor.submit(new CallbackTask(this.lastUrl));

@@ -53,4 +53,16 @@ public class WebLoginHelperTest {
         assertNull(ConfigStore.getInstance().getPreference("CELLPHONE_NUMBER"));
         assertEquals(1222, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
+
+    @Test
+    public void soloLaPaginaDelCallbackLlevaSuUrlAlPuente() throws Exception {
+        String login = shadowOf(webView).getLastLoadedUrl();
+        String callback = Host.signIn(webView);
+        Host.pageFinished(webView, login);
+        Host.pageFinished(webView, "https://otra.example/");
+        Host.bridge(webView, callback);
+
+        assertNull(ConfigStore.getInstance().getPreference("CELLPHONE_NUMBER"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
 }

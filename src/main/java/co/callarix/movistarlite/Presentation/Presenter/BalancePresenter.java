@@ -135,7 +135,7 @@ public class BalancePresenter {
      */
     private String buildPaymentUrl(AccountInfo account) {
         String urlNotMigrated = session.getConfig("APP_MOBILE_URL_PAGOS_FS_NOT_MIGRATED").replace("[MSISDN]", account.getMsisdn().getValue());
-        String urlMigrated = session.getConfig("APP_MOBILE_URL_PAGOS_FS_MIGRATED").replace("[ClienteToken]", account.getClienteToken());
+        String urlMigrated = account.isMigrado() ? session.getConfig("APP_MOBILE_URL_PAGOS_FS_MIGRATED").replace("[ClienteToken]", account.getClienteToken()) : null;
 
         String paymentUrl = account.isMigrado() ? urlMigrated : urlNotMigrated;
 
@@ -179,7 +179,7 @@ public class BalancePresenter {
                 element.setCaption(hasText(accountInfo.getTotal()) ? "$" + accountInfo.getTotal() : "");
                 element.setFooter(buildDebtText(accountInfo));
 
-                boolean enabled = hasText(accountInfo.getValorEquipo()) && hasText(accountInfo.getLimitePago());
+                boolean enabled = (hasText(accountInfo.getValorServicios()) || hasText(accountInfo.getValorEquipo())) && hasText(accountInfo.getLimitePago());
                 element.setEnabled(enabled);
 
             } else if (tipo.equals("CuentaControl")) {
@@ -190,7 +190,7 @@ public class BalancePresenter {
                 element.setCaption(hasText(accountInfo.getTotal()) ? "$" + accountInfo.getTotal() : "");
                 element.setFooter(buildAccountControlDebt(accountInfo));
 
-                boolean enabled = hasText(accountInfo.getValorEquipo()) && hasText(accountInfo.getLimitePago());
+                boolean enabled = (hasText(accountInfo.getValorServicios()) || hasText(accountInfo.getValorEquipo())) && hasText(accountInfo.getLimitePago());
                 element.setEnabled(enabled);
 
             } else {

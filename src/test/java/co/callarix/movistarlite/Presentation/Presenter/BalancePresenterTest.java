@@ -105,6 +105,10 @@ public class BalancePresenterTest {
         assertEquals("https://www.movistar.co/pagos?cliente=b7e2d4", control.getTitle());
         assertTrue(control.isEnabled());
 
+        ScreenModel services = new BalancePresenter().loadDisplay(new Msisdn("3012223344"));
+        assertEquals("https://www.movistar.co/pagos?msisdn=3012223344", services.getTitle());
+        assertTrue(services.isEnabled());
+
         ScreenModel prepaid = new BalancePresenter().loadDisplay(new Msisdn("3209876543"));
         assertEquals("Recargar", prepaid.getSubtitle());
         assertEquals(session.getConfig("APP_MOBILE_URL_RECARGA_FS_NOT_MIGRATED"), prepaid.getTitle());
