@@ -1,22 +1,29 @@
 package com.google.android.gms.c;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.FieldArray;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Stand-in ofuscado de Google Play Services: mensaje sin campos conocidos; todo su
  * contenido se guarda como campos desconocidos.
  */
-public final class ix extends vi<ix> {
+public final class ix extends ExtendableMessageNano<ix> {
     private static final ix[] empty = new ix[0];
 
-    public static ix[] a() {
+    public static ix[] emptyArray() {
         return empty;
     }
 
     @Override
-    public final vo a(vf in) throws vn {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
         int tag;
         do {
-            tag = in.a();
-        } while (tag != 0 && super.a(in, tag));
+            tag = in.readTag();
+        } while (tag != 0 && super.storeUnknownField(in, tag));
         return this;
     }
 
@@ -25,12 +32,13 @@ public final class ix extends vi<ix> {
         if (!(obj instanceof ix)) {
             return false;
         }
-        vk other = ((ix) obj).H;
-        return (H == null || H.b()) ? (other == null || other.b()) : H.equals(other);
+        FieldArray other = ((ix) obj).unknownFieldData;
+        return (unknownFieldData == null || unknownFieldData.isEmpty())
+                ? (other == null || other.isEmpty()) : unknownFieldData.equals(other);
     }
 
     @Override
     public final int hashCode() {
-        return (H == null || H.b()) ? 0 : H.hashCode();
+        return (unknownFieldData == null || unknownFieldData.isEmpty()) ? 0 : unknownFieldData.hashCode();
     }
 }

@@ -1,38 +1,47 @@
 package com.google.android.gms.c;
 
-public final class iu extends vi<iu> {
-    private static volatile iu[] f;
-    public iv[] a = iv.a();
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class iu extends ExtendableMessageNano<iu> {
+    private static volatile iu[] empty;
+    public iv[] a = iv.emptyArray();
     public String b = null;
     public Long c = null;
     public Long d = null;
     public Integer e = null;
 
     public iu() {
-        H = null;
-        I = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
-    public static iu[] a() {
-        if (f == null) {
-            synchronized (vm.b) {
-                if (f == null) {
-                    f = new iu[0];
+    public static iu[] emptyArray() {
+        if (empty == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (empty == null) {
+                    empty = new iu[0];
                 }
             }
         }
-        return f;
+        return empty;
     }
 
-    public final vo a(vf in) throws vn {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
         // Reads tagged fields until end of input or a tag the base class does not accept.
         while (true) {
-            int tag = in.a();
+            int tag = in.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    int length = vr.a(in, 10);
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(in, 10);
                     int i = this.a == null ? 0 : this.a.length;
                     iv[] n = new iv[(length + i)];
                     if (i != 0) {
@@ -40,28 +49,28 @@ public final class iu extends vi<iu> {
                     }
                     while (i < n.length - 1) {
                         n[i] = new iv();
-                        in.a(n[i]);
-                        in.a();
+                        in.readMessage(n[i]);
+                        in.readTag();
                         i++;
                     }
                     n[i] = new iv();
-                    in.a(n[i]);
+                    in.readMessage(n[i]);
                     this.a = n;
                     break;
                 case 18:
-                    this.b = in.c();
+                    this.b = in.readString();
                     break;
                 case 24:
-                    this.c = Long.valueOf(in.e());
+                    this.c = Long.valueOf(in.readInt64());
                     break;
                 case 32:
-                    this.d = Long.valueOf(in.e());
+                    this.d = Long.valueOf(in.readInt64());
                     break;
                 case 40:
-                    this.e = Integer.valueOf(in.d());
+                    this.e = Integer.valueOf(in.readInt32());
                     break;
                 default:
-                    if (!super.a(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
                     break;
@@ -69,51 +78,51 @@ public final class iu extends vi<iu> {
         }
     }
 
-    public final void a(vg out) throws vh {
+    public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
         if (this.a != null && this.a.length > 0) {
             for (int i = 0; i < this.a.length; i++) {
                 iv element = this.a[i];
                 if (element != null) {
-                    out.a(1, element);
+                    out.writeMessage(1, element);
                 }
             }
         }
         if (this.b != null) {
-            out.a(2, this.b);
+            out.writeString(2, this.b);
         }
         if (this.c != null) {
-            out.b(3, this.c.longValue());
+            out.writeInt64(3, this.c.longValue());
         }
         if (this.d != null) {
-            out.b(4, this.d.longValue());
+            out.writeInt64(4, this.d.longValue());
         }
         if (this.e != null) {
-            out.a(5, this.e.intValue());
+            out.writeInt32(5, this.e.intValue());
         }
-        super.a(out);
+        super.writeTo(out);
     }
 
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.a != null && this.a.length > 0) {
             for (int i = 0; i < this.a.length; i++) {
                 iv element = this.a[i];
                 if (element != null) {
-                    size += vg.b(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }
         if (this.b != null) {
-            size += vg.b(2, this.b);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
         }
         if (this.c != null) {
-            size += vg.c(3, this.c.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.c.longValue());
         }
         if (this.d != null) {
-            size += vg.c(4, this.d.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.d.longValue());
         }
         if (this.e != null) {
-            return size + vg.b(5, this.e.intValue());
+            return size + CodedOutputByteBufferNano.computeInt32Size(5, this.e.intValue());
         }
         return size;
     }
@@ -126,7 +135,7 @@ public final class iu extends vi<iu> {
             return false;
         } else {
             iu that = (iu) obj;
-            if (!vm.a(this.a, that.a)) {
+            if (!InternalNano.equals(this.a, that.a)) {
                 return false;
             }
             if (this.b == null) {
@@ -157,10 +166,10 @@ public final class iu extends vi<iu> {
             } else if (!this.e.equals(that.e)) {
                 return false;
             }
-            if (this.H != null && !this.H.b()) {
-                return this.H.equals(that.H);
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                return this.unknownFieldData.equals(that.unknownFieldData);
             }
-            if (!(that.H == null || that.H.b())) {
+            if (!(that.unknownFieldData == null || that.unknownFieldData.isEmpty())) {
                 return false;
             }
             z = true;
@@ -169,11 +178,11 @@ public final class iu extends vi<iu> {
     }
 
     public final int hashCode() {
-        int result = (getClass().getName().hashCode() + 527) * 31 + vm.a(this.a);
+        int result = (getClass().getName().hashCode() + 527) * 31 + InternalNano.hashCode(this.a);
         result = result * 31 + (this.b == null ? 0 : this.b.hashCode());
         result = result * 31 + (this.c == null ? 0 : this.c.hashCode());
         result = result * 31 + (this.d == null ? 0 : this.d.hashCode());
         result = result * 31 + (this.e == null ? 0 : this.e.hashCode());
-        return result * 31 + ((this.H == null || this.H.b()) ? 0 : this.H.hashCode());
+        return result * 31 + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

@@ -1,7 +1,15 @@
 package com.google.android.gms.c;
 
-public final class iv extends vi<iv> {
-    private static volatile iv[] e;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class iv extends ExtendableMessageNano<iv> {
+    private static volatile iv[] empty;
     public String a = null;
     public String b = null;
     public Long c = null;
@@ -9,45 +17,45 @@ public final class iv extends vi<iv> {
     public Double d = null;
 
     public iv() {
-        H = null;
-        I = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
-    public static iv[] a() {
-        if (e == null) {
-            synchronized (vm.b) {
-                if (e == null) {
-                    e = new iv[0];
+    public static iv[] emptyArray() {
+        if (empty == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (empty == null) {
+                    empty = new iv[0];
                 }
             }
         }
-        return e;
+        return empty;
     }
 
-    public final vo a(vf in) throws vn {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
         // Reads tagged fields until end of input or a tag the base class does not accept.
         while (true) {
-            int tag = in.a();
+            int tag = in.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.a = in.c();
+                    this.a = in.readString();
                     break;
                 case 18:
-                    this.b = in.c();
+                    this.b = in.readString();
                     break;
                 case 24:
-                    this.c = Long.valueOf(in.e());
+                    this.c = Long.valueOf(in.readInt64());
                     break;
                 case 37:
-                    this.f = Float.valueOf(Float.intBitsToFloat(in.f()));
+                    this.f = Float.valueOf(Float.intBitsToFloat(in.readFixed32()));
                     break;
                 case 41:
-                    this.d = Double.valueOf(Double.longBitsToDouble(in.g()));
+                    this.d = Double.valueOf(Double.longBitsToDouble(in.readFixed64()));
                     break;
                 default:
-                    if (!super.a(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
                     break;
@@ -55,45 +63,43 @@ public final class iv extends vi<iv> {
         }
     }
 
-    public final void a(vg out) throws vh {
+    public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
         if (this.a != null) {
-            out.a(1, this.a);
+            out.writeString(1, this.a);
         }
         if (this.b != null) {
-            out.a(2, this.b);
+            out.writeString(2, this.b);
         }
         if (this.c != null) {
-            out.b(3, this.c.longValue());
+            out.writeInt64(3, this.c.longValue());
         }
         if (this.f != null) {
-            out.a(4, this.f.floatValue());
+            out.writeFloat(4, this.f.floatValue());
         }
         if (this.d != null) {
-            out.a(5, this.d.doubleValue());
+            out.writeDouble(5, this.d.doubleValue());
         }
-        super.a(out);
+        super.writeTo(out);
     }
 
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.a != null) {
-            size += vg.b(1, this.a);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.a);
         }
         if (this.b != null) {
-            size += vg.b(2, this.b);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
         }
         if (this.c != null) {
-            size += vg.c(3, this.c.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.c.longValue());
         }
         if (this.f != null) {
-            this.f.floatValue();
-            size += vg.b(4) + 4;
+            size += CodedOutputByteBufferNano.computeTagSize(4) + 4;
         }
         if (this.d == null) {
             return size;
         }
-        this.d.doubleValue();
-        return size + (vg.b(5) + 8);
+        return size + (CodedOutputByteBufferNano.computeTagSize(5) + 8);
     }
 
     public final boolean equals(Object obj) {
@@ -139,10 +145,10 @@ public final class iv extends vi<iv> {
             } else if (!this.d.equals(that.d)) {
                 return false;
             }
-            if (this.H != null && !this.H.b()) {
-                return this.H.equals(that.H);
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                return this.unknownFieldData.equals(that.unknownFieldData);
             }
-            if (!(that.H == null || that.H.b())) {
+            if (!(that.unknownFieldData == null || that.unknownFieldData.isEmpty())) {
                 return false;
             }
             z = true;
@@ -157,6 +163,6 @@ public final class iv extends vi<iv> {
         result = result * 31 + (this.c == null ? 0 : this.c.hashCode());
         result = result * 31 + (this.f == null ? 0 : this.f.hashCode());
         result = result * 31 + (this.d == null ? 0 : this.d.hashCode());
-        return result * 31 + ((this.H == null || this.H.b()) ? 0 : this.H.hashCode());
+        return result * 31 + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

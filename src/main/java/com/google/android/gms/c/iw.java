@@ -1,22 +1,31 @@
 package com.google.android.gms.c;
 
-public final class iw extends vi<iw> {
-    public ix[] a = ix.a();
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class iw extends ExtendableMessageNano<iw> {
+    public ix[] a = ix.emptyArray();
 
     public iw() {
-        H = null;
-        I = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
-    public final vo a(vf in) throws vn {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
         // Reads tagged fields until end of input or a tag the base class does not accept.
         while (true) {
-            int tag = in.a();
+            int tag = in.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    int length = vr.a(in, 10);
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(in, 10);
                     int i = this.a == null ? 0 : this.a.length;
                     ix[] n = new ix[(length + i)];
                     if (i != 0) {
@@ -24,16 +33,16 @@ public final class iw extends vi<iw> {
                     }
                     while (i < n.length - 1) {
                         n[i] = new ix();
-                        in.a(n[i]);
-                        in.a();
+                        in.readMessage(n[i]);
+                        in.readTag();
                         i++;
                     }
                     n[i] = new ix();
-                    in.a(n[i]);
+                    in.readMessage(n[i]);
                     this.a = n;
                     break;
                 default:
-                    if (!super.a(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
                     break;
@@ -41,20 +50,20 @@ public final class iw extends vi<iw> {
         }
     }
 
-    public final void a(vg out) throws vh {
+    public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
         if (this.a != null && this.a.length > 0) {
             for (int i = 0; i < this.a.length; i++) {
                 ix element = this.a[i];
                 if (element != null) {
-                    out.a(1, element);
+                    out.writeMessage(1, element);
                 }
             }
         }
-        super.a(out);
+        super.writeTo(out);
     }
 
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.a == null || this.a.length <= 0) {
             return size;
         }
@@ -62,7 +71,7 @@ public final class iw extends vi<iw> {
         while (i < this.a.length) {
             ix element = this.a[i];
             if (element != null) {
-                size += vg.b(1, element);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, element);
             }
             i++;
         }
@@ -77,13 +86,13 @@ public final class iw extends vi<iw> {
             return false;
         } else {
             iw that = (iw) obj;
-            if (!vm.a(this.a, that.a)) {
+            if (!InternalNano.equals(this.a, that.a)) {
                 return false;
             }
-            if (this.H != null && !this.H.b()) {
-                return this.H.equals(that.H);
+            if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+                return this.unknownFieldData.equals(that.unknownFieldData);
             }
-            if (!(that.H == null || that.H.b())) {
+            if (!(that.unknownFieldData == null || that.unknownFieldData.isEmpty())) {
                 return false;
             }
             z = true;
@@ -92,7 +101,7 @@ public final class iw extends vi<iw> {
     }
 
     public final int hashCode() {
-        return ((this.H == null || this.H.b()) ? 0 : this.H.hashCode())
-                + ((((getClass().getName().hashCode() + 527) * 31) + vm.a(this.a)) * 31);
+        return ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode())
+                + ((((getClass().getName().hashCode() + 527) * 31) + InternalNano.hashCode(this.a)) * 31);
     }
 }

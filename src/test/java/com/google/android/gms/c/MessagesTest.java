@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import java.util.Arrays;
@@ -37,6 +38,6 @@ public class MessagesTest {
         assertArrayEquals(lista, MessageNano.toByteArray(conDesconocidos));
         assertEquals(conDesconocidos, MessageNano.mergeFrom(new iw(), lista));
 
-        assertThrows(vn.class, () -> MessageNano.mergeFrom(new iu(), Arrays.copyOf(bytes, bytes.length - 3)));
+        assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new iu(), Arrays.copyOf(bytes, bytes.length - 3)));
     }
 }
