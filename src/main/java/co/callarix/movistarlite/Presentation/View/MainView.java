@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -38,7 +37,7 @@ public class MainView extends BaseScreen implements View.OnClickListener {
         PackageManager packageManager = screenContext.getContext().getPackageManager();
 
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             com.crashlytics.android.Crashlytics.logException(e);
             found = false;
@@ -81,7 +80,7 @@ public class MainView extends BaseScreen implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.pay_btn:
                 trackEvent("saldo_pagos", "click");
-                getNext().restoreState((Bundle) null);
+                getNext().restoreState(null);
                 hide();
                 break;
             case R.id.recharge_btn:

@@ -169,6 +169,6 @@ public class BaseScreen {
 
 
     protected boolean supportsTransitions() {
-        return Build.VERSION.SDK_INT >= 20;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH;
     }
 }
