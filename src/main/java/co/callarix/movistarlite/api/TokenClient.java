@@ -24,9 +24,9 @@ public class TokenClient extends HttpClient {
         byte[] bytes;
         try {
             if (input != null) {
-                MessageDigest mNDigest = MessageDigest.getInstance(type);
-                mNDigest.update(input.getBytes("UTF-8"), 0, input.length());
-                bytes = mNDigest.digest();
+                MessageDigest digest = MessageDigest.getInstance(type);
+                digest.update(input.getBytes("UTF-8"), 0, input.length());
+                bytes = digest.digest();
                 result = toHex(bytes);
                 result = result.toUpperCase();
                 result = result.replaceAll("^00", "");

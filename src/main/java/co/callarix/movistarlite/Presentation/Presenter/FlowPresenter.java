@@ -48,7 +48,7 @@ public class FlowPresenter {
      * Asigna a todas las vistas la vista hija indicada
      * @param view
      */
-    private void dispatchEnter(BaseScreen view) {
+    private void dispatchChild(BaseScreen view) {
         for(Map.Entry<String, BaseScreen> item : registry.entrySet()) {
             BaseScreen value = item.getValue();
             value.setChild(view);
@@ -59,7 +59,7 @@ public class FlowPresenter {
      * Asigna a todas las vistas la vista previa indicada
      * @param view
      */
-    private void dispatchExit(BaseScreen view) {
+    private void dispatchPrevious(BaseScreen view) {
         for(Map.Entry<String, BaseScreen> item : registry.entrySet()) {
             BaseScreen value = item.getValue();
             value.setPrevious(view);
@@ -75,7 +75,7 @@ public class FlowPresenter {
         registry.put("main", new MainView(context, null){
 
             @Override
-            protected void onSetup() {
+            protected void onClose() {
                 returnToMain();
             }
 
@@ -84,7 +84,7 @@ public class FlowPresenter {
         registry.put("confirmMsisdn", new ConfirmMsisdnView(context, registry.get("main")){
 
             @Override
-            protected void onSetup() {
+            protected void onClose() {
                 returnToMain();
             }
 
@@ -93,7 +93,7 @@ public class FlowPresenter {
         registry.put("debt", new DebtView(context, registry.get("main")){
 
             @Override
-            protected void onSetup() {
+            protected void onClose() {
                 returnToMain();
             }
 
@@ -102,7 +102,7 @@ public class FlowPresenter {
         registry.put("alert", new AlertView(context, null){
 
             @Override
-            protected void onSetup() {
+            protected void onClose() {
                 returnToMain();
             }
 
@@ -111,7 +111,7 @@ public class FlowPresenter {
         registry.put("loading", new LoadingView(context, null) {
 
             @Override
-            protected void onSetup() {
+            protected void onClose() {
                 returnToMain();
             }
 
@@ -130,7 +130,7 @@ public class FlowPresenter {
     /**
      * Oculta todas las vistas de la aplicacion
      */
-    private void openViews() {
+    private void hideViews() {
         for(Map.Entry<String, BaseScreen> item : registry.entrySet()) {
             BaseScreen value = item.getValue();
             value.hide();
@@ -152,14 +152,14 @@ public class FlowPresenter {
         buildViews();
         linkViews();
 
-        dispatchEnter(registry.get("alert"));
-        dispatchExit(registry.get("loading"));
+        dispatchChild(registry.get("alert"));
+        dispatchPrevious(registry.get("loading"));
     }
 
     /**
      * Oculta todas las vistas; lo invocan las vistas al cerrarse
      */
     protected void returnToMain() {
-        openViews();
+        hideViews();
     }
 }

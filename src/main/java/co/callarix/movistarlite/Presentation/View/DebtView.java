@@ -89,7 +89,7 @@ public class DebtView extends BaseScreen implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.btn_do_payout:
-                onSetup();
+                onClose();
                 openUrl(paymentUrl);
                 break;
 
@@ -156,10 +156,10 @@ public class DebtView extends BaseScreen implements View.OnClickListener {
 
         /**
          * Menajea el progreso en la carga de la información
-         * @param versionCode
+         * @param progress
          */
-        protected void reportProgress(Integer... versionCode) {
-            super.onProgressUpdate(versionCode);
+        protected void reportProgress(Integer... progress) {
+            super.onProgressUpdate(progress);
         }
 
         @Override
@@ -173,8 +173,8 @@ public class DebtView extends BaseScreen implements View.OnClickListener {
         }
 
         @Override
-        protected void onProgressUpdate(Object[] versionCode) {
-            reportProgress((Integer[]) versionCode);
+        protected void onProgressUpdate(Object[] progress) {
+            reportProgress((Integer[]) progress);
         }
     }
 }

@@ -40,7 +40,7 @@ public class LoadingView extends BaseScreen implements View.OnClickListener {
         
         switch (v.getId()) {
             case R.id.close_expanded_view_loading:
-                onSetup();
+                onClose();
                 break;
 
             default:

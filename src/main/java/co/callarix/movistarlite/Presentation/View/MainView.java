@@ -85,17 +85,17 @@ public class MainView extends BaseScreen implements View.OnClickListener {
                 break;
             case R.id.recharge_btn:
                 trackEvent("recargas", "click");
-                onSetup();
+                onClose();
                 openUrl(session.getConfig("APP_MOBILE_URL_RECARGA_ALL"));
                 break;
             case R.id.open_app_btn:
                 trackEvent("mi_movistar", "click");
                 openOtherApp();
-                onSetup();
+                onClose();
                 break;
             case R.id.circulo_azul:
             case R.id.close_expanded_view_main:
-                onSetup();
+                onClose();
                 trackEvent("cerrar_app", "click");
                 break;
         }

@@ -76,7 +76,7 @@ public class BaseScreen {
     }
 
 
-    protected void onSetup() {
+    protected void onClose() {
 
     }
 
