@@ -166,15 +166,15 @@ public class BalancePresenter {
         ScreenModel element = new ScreenModel();
 
         try {
-            element.setSession(msisdn);
+            element.setMsisdn(msisdn);
             AccountInfo accountInfo = api.getAccountInfo(msisdn);
 
             String tipo = accountInfo.getTipo();
 
             if (tipo.equals("Pospago")) {
 
-                element.setSubtitle("Pagar");
-                element.setTitle(buildPaymentUrl(accountInfo));
+                element.setActionText("Pagar");
+                element.setActionUrl(buildPaymentUrl(accountInfo));
                 element.setDetail(buildBalanceSummary(accountInfo));
                 element.setCaption(hasText(accountInfo.getTotal()) ? "$" + accountInfo.getTotal() : "");
                 element.setFooter(buildDebtText(accountInfo));
@@ -184,8 +184,8 @@ public class BalancePresenter {
 
             } else if (tipo.equals("CuentaControl")) {
 
-                element.setSubtitle("Pagar");
-                element.setTitle(buildPaymentUrl(accountInfo));
+                element.setActionText("Pagar");
+                element.setActionUrl(buildPaymentUrl(accountInfo));
                 element.setDetail(buildAccountControlSummary(accountInfo));
                 element.setCaption(hasText(accountInfo.getTotal()) ? "$" + accountInfo.getTotal() : "");
                 element.setFooter(buildAccountControlDebt(accountInfo));
@@ -195,8 +195,8 @@ public class BalancePresenter {
 
             } else {
 
-                element.setSubtitle("Recargar");
-                element.setTitle(buildRechargeUrl(accountInfo));
+                element.setActionText("Recargar");
+                element.setActionUrl(buildRechargeUrl(accountInfo));
                 element.setDetail(buildBalanceText(accountInfo));
                 element.setCaption(hasText(accountInfo.getTotal()) ? "$" + accountInfo.getTotal() : "");
                 element.setFooter(buildLastRechargeText(accountInfo));

@@ -142,11 +142,11 @@ public class DebtView extends BaseScreen implements View.OnClickListener {
 
             if (info != null) {
                 show();
-                paymentUrl = info.getTitle();
+                paymentUrl = info.getActionUrl();
                 descriptionView.setText(info.getDetail());
                 debtValueView.setText(info.getCaption());
                 finalInfoView.setText(info.getFooter());
-                payoutButton.setText(info.getSubtitle());
+                payoutButton.setText(info.getActionText());
                 payoutButton.setEnabled(true);
                 payoutButton.setVisibility(info.isEnabled() ? Button.VISIBLE : Button.GONE);
             } else {

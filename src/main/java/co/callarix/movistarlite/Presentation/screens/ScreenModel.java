@@ -3,35 +3,35 @@ package co.callarix.movistarlite.Presentation.screens;
 import co.callarix.movistarlite.account.model.Msisdn;
 
 public class ScreenModel {
-    String title;
-    String subtitle;
+    String actionUrl;
+    String actionText;
     String caption;
     String detail;
     String footer;
     boolean enabled;
-    Msisdn session;
+    Msisdn msisdn;
 
-    public String getTitle() {
-        return title;
+    public String getActionUrl() {
+        return actionUrl;
     }
 
-    public void setSession(Msisdn session) {
-        this.session = session;
+    public void setMsisdn(Msisdn msisdn) {
+        this.msisdn = msisdn;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setActionUrl(String actionUrl) {
+        this.actionUrl = actionUrl;
     }
     public void setEnabled(boolean value) {
         this.enabled = value;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getActionText() {
+        return actionText;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setActionText(String actionText) {
+        this.actionText = actionText;
     }
 
     public String getDetail() {

@@ -101,17 +101,17 @@ public class BalancePresenterTest {
     @Test
     public void elTipoDeLineaYLaMigracionEligenLaAccionYSuUrl() {
         ScreenModel control = new BalancePresenter().loadDisplay(new Msisdn("3157654321"));
-        assertEquals("Pagar", control.getSubtitle());
-        assertEquals("https://www.movistar.co/pagos?cliente=b7e2d4", control.getTitle());
+        assertEquals("Pagar", control.getActionText());
+        assertEquals("https://www.movistar.co/pagos?cliente=b7e2d4", control.getActionUrl());
         assertTrue(control.isEnabled());
 
         ScreenModel services = new BalancePresenter().loadDisplay(new Msisdn("3012223344"));
-        assertEquals("https://www.movistar.co/pagos?msisdn=3012223344", services.getTitle());
+        assertEquals("https://www.movistar.co/pagos?msisdn=3012223344", services.getActionUrl());
         assertTrue(services.isEnabled());
 
         ScreenModel prepaid = new BalancePresenter().loadDisplay(new Msisdn("3209876543"));
-        assertEquals("Recargar", prepaid.getSubtitle());
-        assertEquals(session.getConfig("APP_MOBILE_URL_RECARGA_FS_NOT_MIGRATED"), prepaid.getTitle());
+        assertEquals("Recargar", prepaid.getActionText());
+        assertEquals(session.getConfig("APP_MOBILE_URL_RECARGA_FS_NOT_MIGRATED"), prepaid.getActionUrl());
         assertEquals("$8.200", prepaid.getCaption());
         assertEquals("El valor de la última recarga es $10.000\nrealizada el 2 de diciembre de 2026\n", prepaid.getFooter());
     }
